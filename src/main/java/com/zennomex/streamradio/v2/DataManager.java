@@ -25,13 +25,11 @@ public class DataManager{
 	
 	public void addNewRadio(String radioListName, String location, String URL){
 		
-		// With no stored file yet, the first call only creates the (empty) file
+		// With no stored file yet, the first call writes the file from an empty list, and the next
+		// call rewrites the same line
 		ArrayList<String> loadStoredRadios = loadStoredData();
 		if(loadStoredRadios == null){
-			// loadStoredData() is still null here, so the loop in addRadio throws after the file
-			// has been created. That call returns false, and the next call then reads an empty
-			// list.
-			addRadio(radioListName, location, URL, loadStoredData());
+			addRadio(radioListName, location, URL, new ArrayList<String>());
 		}
 		
 		
@@ -91,8 +89,6 @@ public class DataManager{
 			ArrayList<String> loadedLines = loadStoredData();
 			String newRadioContent = "";
 			
-			FileOutputStream fOut = context.openFileOutput(this.fileName, Context.MODE_PRIVATE);;
-			
 			for(int i = 0; i < loadedLines.size(); i++){
 				String[] temp = (loadedLines.get(i).split("<separator>"));
 				
@@ -104,6 +100,7 @@ public class DataManager{
 				
 			}
 			
+			FileOutputStream fOut = context.openFileOutput(this.fileName, Context.MODE_PRIVATE);;
 			fOut.write(newRadioContent.getBytes());
 			fOut.close();
 			
