@@ -49,11 +49,11 @@ public class DataManager{
 			
 			String oldText = "";
 			String newLabel;
-			FileOutputStream fOut = context.openFileOutput(this.fileName, Context.MODE_PRIVATE);;
+			FileOutputStream fOut = context.openFileOutput(this.fileName, Context.MODE_PRIVATE);
 			
 			for(String line : oldLines){
 				String[] radioInfo = line.split("<separator>");
-				if(radioInfo[0].toString().equals(radioListName.toString())){
+				if(radioInfo[0].equals(radioListName.toString())){
 					
 					System.out.println("Egyezik");
 					
@@ -100,7 +100,7 @@ public class DataManager{
 				
 			}
 			
-			FileOutputStream fOut = context.openFileOutput(this.fileName, Context.MODE_PRIVATE);;
+			FileOutputStream fOut = context.openFileOutput(this.fileName, Context.MODE_PRIVATE);
 			fOut.write(newRadioContent.getBytes());
 			fOut.close();
 			
