@@ -27,8 +27,7 @@ public class DataManager{
 		
 		// With no stored file yet, the first call writes the file from an empty list, and the next
 		// call rewrites the same line
-		ArrayList<String> loadStoredRadios = loadStoredData();
-		if(loadStoredRadios == null){
+		if(loadStoredData() == null){
 			addRadio(radioListName, location, URL, new ArrayList<String>());
 		}
 		
@@ -48,7 +47,6 @@ public class DataManager{
 		try{
 			
 			String oldText = "";
-			String newLabel;
 			FileOutputStream fOut = context.openFileOutput(this.fileName, Context.MODE_PRIVATE);
 			
 			for(String line : oldLines){
@@ -63,8 +61,7 @@ public class DataManager{
 				
 			}
 			
-			newLabel = radioListName + "<separator>" + location + "<separator>" + URL;
-			oldText += newLabel;
+			oldText += radioListName + "<separator>" + location + "<separator>" + URL;
 					
 			fOut.write(oldText.getBytes());
 			fOut.close();
