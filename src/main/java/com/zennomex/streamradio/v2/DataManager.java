@@ -46,7 +46,7 @@ public class DataManager{
 		
 		try{
 			
-			String oldText = "";
+			String newRadioContent = "";
 			FileOutputStream fOut = context.openFileOutput(this.fileName, Context.MODE_PRIVATE);
 			
 			for(String line : oldLines){
@@ -56,14 +56,14 @@ public class DataManager{
 					System.out.println("Egyezik");
 					
 				} else{
-					oldText += line + '\n';
+					newRadioContent += line + '\n';
 				}
 				
 			}
 			
-			oldText += radioListName + "<separator>" + location + "<separator>" + URL;
+			newRadioContent += radioListName + "<separator>" + location + "<separator>" + URL;
 					
-			fOut.write(oldText.getBytes());
+			fOut.write(newRadioContent.getBytes());
 			fOut.close();
 			
 			return true;
@@ -87,11 +87,11 @@ public class DataManager{
 			String newRadioContent = "";
 			
 			for(int i = 0; i < loadedLines.size(); i++){
-				String[] temp = (loadedLines.get(i).split("<separator>"));
+				String[] radioInfo = loadedLines.get(i).split("<separator>");
 				
-				if(temp[0].equals(radioListName) == false && i < loadedLines.size() - 1){
+				if(radioInfo[0].equals(radioListName) == false && i < loadedLines.size() - 1){
 					newRadioContent += loadedLines.get(i) + '\n';
-				}else if(temp[0].equals(radioListName) == false && i == loadedLines.size() - 1){
+				}else if(radioInfo[0].equals(radioListName) == false && i == loadedLines.size() - 1){
 					newRadioContent += loadedLines.get(i);
 				}
 				
