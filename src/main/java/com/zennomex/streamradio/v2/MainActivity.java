@@ -2,8 +2,6 @@ package com.zennomex.streamradio.v2;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.TableLayout;
-import android.widget.TextView;
 
 import com.lorvenia.rdpinoys.R;
 
@@ -23,7 +21,7 @@ public class MainActivity extends Activity{
 		setContentView(R.layout.activity_main);
 		
 		dataManager = new DataManager(this, "userRadios.txt");
-		dataManager.createRadioListForRadioScreen((TableLayout) findViewById(R.id.radioTable), userRadios, (TextView) findViewById(R.id.userRadioListHeaderName), (TextView) findViewById(R.id.userRadioListHeader));
+		dataManager.createRadioListForRadioScreen(findViewById(R.id.radioTable), userRadios, findViewById(R.id.userRadioListHeaderName), findViewById(R.id.userRadioListHeader));
 	}
 	
 	public static DataManager getDataManager(){
